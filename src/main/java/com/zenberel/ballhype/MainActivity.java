@@ -39,7 +39,7 @@ public class MainActivity extends BaseGameActivity implements IAccelerationListe
         getWindowManager().getDefaultDisplay();
         // This path, the name passed to openOrCreateDatabase and the helper's database name must
         // all refer to the same file. Otherwise the first-launch branch runs on every start.
-        File dbtest = new File("/data/data/com.zenberel.ballhype/databases/ball_hype");
+        File dbtest = getDatabasePath("ball_hype");
 
         // First launch: create the high score table with a single zero row
         if(!dbtest.exists()){
@@ -88,6 +88,7 @@ public class MainActivity extends BaseGameActivity implements IAccelerationListe
 	public void onCreateScene(final OnCreateSceneCallback pOnCreateSceneCallback) throws Exception {
 
 		final Scene scene = this.sceneManager.createSplashScene();
+		this.sceneManager.setCurrentScene(SceneManager.AllScenes.SPLASH);
 		pOnCreateSceneCallback.onCreateSceneFinished(scene);
 	}
 

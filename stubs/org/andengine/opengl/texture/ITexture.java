@@ -1,0 +1,5 @@
+// Stand-in for AndEngine (GLES2), which no registry serves.
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+}
