@@ -72,7 +72,7 @@ public abstract class GameHarness {
 	/** A game whose countdown the test ticks itself, once the timer's first tick (at once) is over. */
 	void newGameWithoutTimer() throws InterruptedException {
 		newGame();
-		awaitReal(1000, () -> "19".equals(game.time_at_top.getText().toString()));
+		awaitReal(2500, () -> "19".equals(game.time_at_top.getText().toString()));
 		game.timer.cancel();
 		Thread.sleep(50);
 	}

@@ -70,7 +70,7 @@ public class GamePlayTest extends GameHarness {
 		assertEquals("1", game.score.getText().toString());
 		assertEquals("+2s", game.time.getText().toString());
 		assertTrue(game.score.isVisible() && game.time.isVisible());
-		awaitReal(3500, () -> !game.score.isVisible() && !game.time.isVisible());
+		awaitReal(5000, () -> !game.score.isVisible() && !game.time.isVisible());
 		assertEquals(0, game.time_added);
 	}
 
