@@ -34,10 +34,6 @@ public class Entity {
 		this.mHeight = pHeight;
 	}
 
-	public float getX() {
-		return this.mX;
-	}
-
 	public float getY() {
 		return this.mY;
 	}
