@@ -114,11 +114,6 @@ public class Entity {
 		return new float[] { Math.min(a[0], b[0]), Math.min(a[1], b[1]), Math.max(a[0], b[0]), Math.max(a[1], b[1]) };
 	}
 
-	public boolean contains(final float pX, final float pY) {
-		final float[] local = this.convertSceneToLocalCoordinates(pX, pY);
-		return local[0] >= 0 && local[0] <= this.mWidth && local[1] >= 0 && local[1] <= this.mHeight;
-	}
-
 	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		return false;
 	}

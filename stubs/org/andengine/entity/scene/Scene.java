@@ -38,14 +38,11 @@ public class Scene extends Entity {
 	}
 
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
-		final float x = pSceneTouchEvent.getX();
-		final float y = pSceneTouchEvent.getY();
 		for (final Entity touchArea : this.mTouchAreas) {
-			if (touchArea.contains(x, y)) {
-				final float[] local = touchArea.convertSceneToLocalCoordinates(x, y);
-				if (touchArea.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {
-					return true;
-				}
+			final float[] local = touchArea.convertSceneToLocalCoordinates(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
+			if (local[0] >= 0 && local[0] <= touchArea.getWidth() && local[1] >= 0 && local[1] <= touchArea.getHeight()
+					&& touchArea.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {
+				return true;
 			}
 		}
 		return this.mOnSceneTouchListener != null && this.mOnSceneTouchListener.onSceneTouchEvent(this, pSceneTouchEvent);
