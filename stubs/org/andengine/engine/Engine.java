@@ -1,7 +1,7 @@
 // Stand-in for AndEngine (GLES2), which no registry serves. Nothing is drawn. While started, a
 // frame is posted on the main Looper about 60 times a second, timed by SystemClock: it updates
-// the registered handlers, then the current scene. Handlers and children may be added or removed
-// from any thread, also while they run.
+// the runnables handed to runOnUpdateThread, then the registered handlers, then the current scene.
+// Handlers and children may be added or removed from any thread, also while they run.
 package org.andengine.engine;
 
 import android.os.Handler;
@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.andengine.audio.sound.SoundManager;
@@ -29,6 +31,7 @@ public class Engine implements View.OnTouchListener {
 
 	private final EngineOptions mEngineOptions;
 	private final List<IUpdateHandler> mUpdateHandlers = new CopyOnWriteArrayList<IUpdateHandler>();
+	private final Queue<Runnable> mUpdateThreadRunnables = new ConcurrentLinkedQueue<Runnable>();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
@@ -68,6 +71,9 @@ public class Engine implements View.OnTouchListener {
 	}
 
 	protected void onUpdate(final float pSecondsElapsed) {
+		for (Runnable runnable; (runnable = this.mUpdateThreadRunnables.poll()) != null;) {
+			runnable.run();
+		}
 		for (final IUpdateHandler updateHandler : this.mUpdateHandlers) {
 			updateHandler.onUpdate(pSecondsElapsed);
 		}
@@ -75,6 +81,10 @@ public class Engine implements View.OnTouchListener {
 		if (scene != null) {
 			scene.onUpdate(pSecondsElapsed);
 		}
+	}
+
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		this.mUpdateThreadRunnables.add(pRunnable);
 	}
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {

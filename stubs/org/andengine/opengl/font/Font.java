@@ -1,4 +1,5 @@
 // Stand-in for AndEngine (GLES2), which no registry serves: a typeface at a size, which measures text.
+// Loading it loads its texture.
 package org.andengine.opengl.font;
 
 import android.graphics.Paint;
@@ -8,10 +9,12 @@ import org.andengine.opengl.texture.ITexture;
 
 public class Font {
 
+	private final ITexture mTexture;
 	private final Paint mPaint = new Paint();
 
 	public Font(final FontManager pFontManager, final ITexture pTexture, final Typeface pTypeface, final float pSize,
 			final boolean pAntiAlias, final int pColor) {
+		this.mTexture = pTexture;
 		this.mPaint.setTypeface(pTypeface);
 		this.mPaint.setTextSize(pSize);
 		this.mPaint.setAntiAlias(pAntiAlias);
@@ -19,6 +22,11 @@ public class Font {
 	}
 
 	public void load() {
+		this.mTexture.load();
+	}
+
+	public void unload() {
+		this.mTexture.unload();
 	}
 
 	public float getLineHeight() {

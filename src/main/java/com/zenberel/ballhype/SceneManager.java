@@ -219,6 +219,32 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 	 * here is created anew each time.
 	 */
 	public void loadGameResources() {
+		// The menu's font in mStrokeFont, and the previous game's atlases and fonts, are unloaded
+		// before new ones replace them.
+		mStrokeFont.unload();
+		if (mFont != null) {
+			man_atlas.unload();
+			coin_atlas.unload();
+			ball_atlas.unload();
+			arrow_atlas.unload();
+			wallpaper_atlas.unload();
+			wallpaper_atlas4.unload();
+			background1_atlas.unload();
+			background2_atlas.unload();
+			background3_atlas.unload();
+			background4_atlas.unload();
+			background5_atlas.unload();
+			background6_atlas.unload();
+			background7_atlas.unload();
+			background8_atlas.unload();
+			background9_atlas.unload();
+			background10_atlas.unload();
+			background11_atlas.unload();
+			diamond_atlas.unload();
+			mFont.unload();
+			mStrokeFont2.unload();
+			mStrokeFont3.unload();
+		}
 		// The asset base path is static state on the factory, so each loader sets it again before
 		// creating regions.
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
@@ -438,6 +464,16 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 	 * Menu textures and fonts. They are created anew on each visit to the menu.
 	 */
 	public void loadMenuResources(){
+		// The previous visit's atlases, and the game's font that mStrokeFont holds by then, are
+		// unloaded before new ones replace them.
+		if (continue_button_atlas != null) {
+			continue_button_atlas.unload();
+			menu_atlas.unload();
+			multiplayer_atlas.unload();
+			level_select_button_atlas.unload();
+			exit_button_atlas.unload();
+			mStrokeFont.unload();
+		}
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 
 		continue_button_atlas = new BitmapTextureAtlas(
@@ -494,6 +530,12 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 	 * Both game-over fonts are built on one 256×256 texture.
 	 */
 	public void loadGameOverResources() {
+		// The previous game over's fonts and atlas are unloaded before new ones replace them.
+		if (mStrokeFont4 != null) {
+			mStrokeFont4.unload();
+			mStrokeFont5.unload();
+			gameOver_atlas.unload();
+		}
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 
 		// Stroke Font
@@ -712,7 +754,7 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 				.registerPhysicsConnector(new PhysicsConnector(arrow_sprite,
 						arrow_body, true, false));
 		arrow_sprite.setUserData(arrow_body);
-		arrow_body.isBullet();
+		arrow_body.setBullet(true);
 
 		// Your Score
 		score = new Text(0, 40, mStrokeFont2, "Score", new TextOptions(
@@ -765,6 +807,9 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 			}
 		};
 		man.setScale(0.6f,1.7f);
+		// Placed before its body is made there; once connected, the body sets its position.
+		man.setPosition(100, camera.getHeight()
+				- man.getHeight() - 1f);
 		// A density of 3 makes the player heavier than the coin and balls, which have density 1.
 		playerFixtureDef = PhysicsFactory.createFixtureDef(3.0f, 0.5f, 1.5f);
 		body = PhysicsFactory.createCircleBody(physicsWorld, man,
@@ -773,29 +818,23 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 				true, false));
 		man.setUserData(body);
 
-		man.setPosition(100, camera.getHeight()
-				- man.getHeight() - 1f);
-
 		// Init special coin
 		final FixtureDef ball_sprite_def2 = PhysicsFactory.createFixtureDef(
 				1f, 0.5f, 1.5f);
 		coin_sprite = new Sprite(camera.getWidth() / 2, camera.getHeight()
 				- 32, coin_region, engine.getVertexBufferObjectManager());
 		coin_sprite.setScale(0.6f, 1.7f);
-		// The last argument is a 60-degree rotation for the body. The connector updates position
-		// only, so the sprite itself is not drawn rotated.
+		coin_sprite.setPosition(
+				(camera.getWidth() - coin_sprite.getWidth()) / 2,
+				0);
 		coin_body = PhysicsFactory.createBoxBody(physicsWorld,
-				coin_sprite, BodyType.DynamicBody, ball_sprite_def2, 60f);
+				coin_sprite, BodyType.DynamicBody, ball_sprite_def2);
 		// The coin ignores gravity and drifts only from its start impulse and from bounces.
 		// Elasticity 0.5 slows it after each hit.
 		coin_body.setGravityScale(0f);
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(coin_sprite,
 				coin_body, true, false));
 		coin_sprite.setUserData(coin_body);
-
-		coin_sprite.setPosition(
-				(camera.getWidth() - coin_sprite.getWidth()) / 2,
-				0);
 
 		// Per-frame check for the player touching the coin. It adds to the score and, depending on
 		// how much time is left, adds bonus seconds.
@@ -903,10 +942,17 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 		
 		gameScene.registerUpdateHandler(physicsWorld);
 		timer = new Timer();
-		// First tick at once, then every 1000 ms on the Timer thread.
-		timer.schedule(new RemindTask(), 0, 1000);
+		// First tick at once, then every 1000 ms. The Timer thread hands each tick to the engine's
+		// update thread, so it never changes the scene or the world while they update.
+		final RemindTask remindTask = new RemindTask();
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				engine.runOnUpdateThread(remindTask);
+			}
+		}, 0, 1000);
 
-		// Fills the top label on the calling thread. Ticks from here on update it from the Timer
+		// Fills the top label on the calling thread. Ticks from here on update it from the update
 		// thread.
 		updateTime();
 		gameOverNotification();
@@ -982,7 +1028,7 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 	/**
 	 * Gravity is +9.8 on y, which points down on screen. The world steps 60 times a second, and
 	 * sleep is off, so bodies never sleep. The world is also registered with the engine, so it
-	 * keeps stepping on whatever scene is shown.
+	 * keeps stepping on whatever scene is shown, until game over unregisters it.
 	 */
 	private void createPhysics() {
 		// register gravity
@@ -1054,6 +1100,7 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 			
 			// The clock sound restarts on every tick while 10 seconds or less remain.
 			clock.play();
+			life_at_bottom.setText(lives + "%");
 			if (lives <= 10) {
 				center_notification.setText("Life Low!");
 				
@@ -1067,7 +1114,7 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 	}
 
 	/**
-	 * Runs once a second on the java.util.Timer's own thread, not on the engine's update thread.
+	 * Runs once a second on the engine's update thread, handed there by the java.util.Timer.
 	 * Each tick either counts the clock down and spawns red balls, or ends the game once time or
 	 * lives reach zero.
 	 */
@@ -1077,7 +1124,7 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 		public void run() {
 			try {
 				// The game keeps going only while both counters are above zero. The first tick
-				// fires at delay 0, so a fresh game of 20 seconds shows 19 at once.
+				// fires at delay 0, so a fresh game of 20 seconds shows 19 from the next frame.
 				if (time_remaining > 0 && lives > 0) {
 					// Display the time remaining before finishing game life
 					time_remaining--;
@@ -1178,6 +1225,8 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 					gameOverNotification();
 					// Stops further ticks, so this game-over branch runs once per game.
 					timer.cancel();
+					// The finished game's world stops stepping.
+					engine.unregisterUpdateHandler(physicsWorld);
 					// Save the high score in here.
 					DatabaseHelper dbInstance = new DatabaseHelper(activity);
 					// The final score is handed over here, before the counters below are reset to
@@ -1239,10 +1288,11 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 					got_points.release();
 					hit_wall.release();
 					clock.release();
+					level_change.release();
 				}
 			} catch (NullPointerException e) {
 				// A NullPointerException anywhere in the tick is printed here rather than thrown.
-				// The Timer thread therefore survives, and the next tick runs as normal.
+				// The update thread therefore survives, and the next tick runs as normal.
 				e.printStackTrace();
 			}
 		}

@@ -72,7 +72,7 @@ public abstract class GameHarness {
 	/** A game whose countdown the test ticks itself, once the timer's first tick (at once) is over. */
 	void newGameWithoutTimer() throws InterruptedException {
 		newGame();
-		awaitReal(2500, () -> "19".equals(game.time_at_top.getText().toString()));
+		awaitTick(2500, () -> "19".equals(game.time_at_top.getText().toString()));
 		game.timer.cancel();
 		Thread.sleep(50);
 	}
@@ -138,5 +138,13 @@ public abstract class GameHarness {
 			assertTrue("timed out", System.currentTimeMillis() < deadline);
 			Thread.sleep(10);
 		}
+	}
+
+	/** Waits for the game's Timer, whose ticks take effect on the engine's next frame. */
+	static void awaitTick(long milliseconds, BooleanSupplier condition) throws InterruptedException {
+		awaitReal(milliseconds, () -> {
+			idle(16);
+			return condition.getAsBoolean();
+		});
 	}
 }

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.badlogic.gdx.physics.box2d.Body;
+
 import org.andengine.audio.sound.Sound;
 import org.andengine.entity.scene.background.SpriteBackground;
+import org.andengine.opengl.texture.TextureManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,10 +80,14 @@ public class GamePlayTest extends GameHarness {
 	@Test
 	public void countdownShowsTheSecondsLeftAndWarnsWhenTimeIsLow() throws Exception {
 		newGame();
+		// A tick waits for the engine's next frame, so it never runs while the world steps.
+		Thread.sleep(300);
+		assertEquals("20", game.time_at_top.getText().toString());
+		awaitTick(2500, () -> "19".equals(game.time_at_top.getText().toString()));
 		game.time_remaining = 76;
-		awaitReal(2500, () -> "1:15".equals(game.time_at_top.getText().toString()));
+		awaitTick(2500, () -> "1:15".equals(game.time_at_top.getText().toString()));
 		game.time_remaining = 11;
-		awaitReal(2500, () -> "10".equals(game.time_at_top.getText().toString()));
+		awaitTick(2500, () -> "10".equals(game.time_at_top.getText().toString()));
 		assertEquals("Time Low!", game.center_notification.getText().toString());
 	}
 
@@ -89,7 +96,7 @@ public class GamePlayTest extends GameHarness {
 		newGame();
 		SpriteBackground background = game.background;
 		game.player_coin_collide = 100;
-		awaitReal(2500, () -> game.number_of_balls == 1);
+		awaitTick(2500, () -> game.number_of_balls == 1);
 		game.timer.cancel();
 		idle(16);
 		assertTrue(ShadowToast.showedToast("Stay away from the Red balls!"));
@@ -110,7 +117,10 @@ public class GamePlayTest extends GameHarness {
 	@Test
 	public void gameOverStoresTheHighScoreAndReturnsToTheMenuForAFreshGame() throws Exception {
 		newGameWithoutTimer();
+		TextureManager textures = activity.getTextureManager();
+		int texturesLoaded = textures.getTexturesLoadedCount();
 		Sound coinSound = SceneManager.got_points;
+		Body coin = SceneManager.coin_body;
 		game.player_coin_collide = 7;
 		game.lives = 0;
 		game.new RemindTask().run();
@@ -121,13 +131,19 @@ public class GamePlayTest extends GameHarness {
 		assertEquals(100, game.lives);
 		assertEquals(0, game.player_coin_collide);
 
+		// The finished game's world steps no more.
+		coin.setLinearVelocity(5, 0);
+		float coinX = coin.getPosition().x;
 		idle(5200);
+		assertEquals(coinX, coin.getPosition().x, 0f);
 		assertEquals(SceneManager.AllScenes.MENU, game.getCurrentScene());
 		assertEquals("7", game.high_score.getText().toString());
 
 		touch(240, 250);
 		assertEquals(SceneManager.AllScenes.GAME, game.getCurrentScene());
 		assertNotSame(coinSound, SceneManager.got_points);
+		// The previous game's and menu's textures are unloaded; the game-over screen's two stay.
+		assertEquals(texturesLoaded + 2, textures.getTexturesLoadedCount());
 		steerInto(SceneManager.coin_sprite, () -> game.player_coin_collide > 0);
 	}
 

@@ -35,7 +35,7 @@ public class Body {
 		this.mBody.setGravityScale(pGravityScale);
 	}
 
-	public boolean isBullet() {
-		return this.mBody.isBullet();
+	public void setBullet(final boolean pBullet) {
+		this.mBody.setBullet(pBullet);
 	}
 }

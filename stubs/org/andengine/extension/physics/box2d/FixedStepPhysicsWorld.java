@@ -1,6 +1,5 @@
 // Stand-in for AndEngine's Box2D extension, which no registry serves: an update handler that steps a jbox2d
-// world in fixed steps, then updates its connectors. Bodies are made and steps taken under the
-// world's lock, since the game adds bodies from its own timer thread.
+// world in fixed steps, then updates its connectors.
 package org.andengine.extension.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
@@ -34,12 +33,10 @@ public class FixedStepPhysicsWorld implements IUpdateHandler {
 
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
-		synchronized (this.mWorld) {
-			this.mSecondsElapsedAccumulator += pSecondsElapsed;
-			while (this.mSecondsElapsedAccumulator >= this.mStepSeconds) {
-				this.mSecondsElapsedAccumulator -= this.mStepSeconds;
-				this.mWorld.step(this.mStepSeconds, VELOCITY_ITERATIONS, POSITION_ITERATIONS);
-			}
+		this.mSecondsElapsedAccumulator += pSecondsElapsed;
+		while (this.mSecondsElapsedAccumulator >= this.mStepSeconds) {
+			this.mSecondsElapsedAccumulator -= this.mStepSeconds;
+			this.mWorld.step(this.mStepSeconds, VELOCITY_ITERATIONS, POSITION_ITERATIONS);
 		}
 		for (final PhysicsConnector physicsConnector : this.mPhysicsConnectors) {
 			physicsConnector.onUpdate();

@@ -25,15 +25,10 @@ public class PhysicsFactory {
 
 	public static Body createBoxBody(final FixedStepPhysicsWorld pPhysicsWorld, final Entity pEntity,
 			final BodyType pBodyType, final FixtureDef pFixtureDef) {
-		return createBoxBody(pPhysicsWorld, pEntity, pBodyType, pFixtureDef, 0);
-	}
-
-	public static Body createBoxBody(final FixedStepPhysicsWorld pPhysicsWorld, final Entity pEntity,
-			final BodyType pBodyType, final FixtureDef pFixtureDef, final float pRotationDegrees) {
 		final float[] box = pEntity.getSceneBox();
 		final PolygonShape shape = new PolygonShape();
 		shape.setAsBox((box[2] - box[0]) / 2 / PIXEL_TO_METER_RATIO, (box[3] - box[1]) / 2 / PIXEL_TO_METER_RATIO);
-		return createBody(pPhysicsWorld, box, pBodyType, pFixtureDef, shape, pRotationDegrees);
+		return createBody(pPhysicsWorld, box, pBodyType, pFixtureDef, shape);
 	}
 
 	public static Body createCircleBody(final FixedStepPhysicsWorld pPhysicsWorld, final Entity pEntity,
@@ -41,24 +36,21 @@ public class PhysicsFactory {
 		final float[] box = pEntity.getSceneBox();
 		final CircleShape shape = new CircleShape();
 		shape.m_radius = (box[2] - box[0]) / 2 / PIXEL_TO_METER_RATIO;
-		return createBody(pPhysicsWorld, box, pBodyType, pFixtureDef, shape, 0);
+		return createBody(pPhysicsWorld, box, pBodyType, pFixtureDef, shape);
 	}
 
 	private static Body createBody(final FixedStepPhysicsWorld pPhysicsWorld, final float[] pBox, final BodyType pBodyType,
-			final FixtureDef pFixtureDef, final Shape pShape, final float pRotationDegrees) {
+			final FixtureDef pFixtureDef, final Shape pShape) {
 		final org.jbox2d.dynamics.BodyDef bodyDef = new org.jbox2d.dynamics.BodyDef();
 		bodyDef.type = org.jbox2d.dynamics.BodyType.values()[pBodyType.ordinal()];
 		bodyDef.position.set((pBox[0] + pBox[2]) / 2 / PIXEL_TO_METER_RATIO, (pBox[1] + pBox[3]) / 2 / PIXEL_TO_METER_RATIO);
-		bodyDef.angle = (float) Math.toRadians(pRotationDegrees);
 		final org.jbox2d.dynamics.FixtureDef fixtureDef = new org.jbox2d.dynamics.FixtureDef();
 		fixtureDef.shape = pShape;
 		fixtureDef.density = pFixtureDef.density;
 		fixtureDef.friction = pFixtureDef.friction;
 		fixtureDef.restitution = pFixtureDef.restitution;
-		synchronized (pPhysicsWorld.mWorld) {
-			final org.jbox2d.dynamics.Body body = pPhysicsWorld.mWorld.createBody(bodyDef);
-			body.createFixture(fixtureDef);
-			return new Body(body);
-		}
+		final org.jbox2d.dynamics.Body body = pPhysicsWorld.mWorld.createBody(bodyDef);
+		body.createFixture(fixtureDef);
+		return new Body(body);
 	}
 }
