@@ -43,7 +43,7 @@ public class MainActivity extends BaseGameActivity implements IAccelerationListe
 
         // First launch: create the high score table with a single zero row
         if(!dbtest.exists()){
-            SQLiteDatabase myDB = openOrCreateDatabase("ball_hype", 0, null);
+            SQLiteDatabase myDB = openOrCreateDatabase("ball_hype", MODE_PRIVATE, null);
             myDB.execSQL("CREATE TABLE IF NOT EXISTS high_score_table (" +
                                 "id INTEGER PRIMARY KEY DEFAULT '1', " +
                                 "`high_score` integer (4) NOT NULL)");
@@ -51,7 +51,7 @@ public class MainActivity extends BaseGameActivity implements IAccelerationListe
             myDB.execSQL("INSERT INTO `high_score_table`(`high_score`) VALUES (0)");
             myDB.close();
         }
-        SQLiteDatabase myDB1 = openOrCreateDatabase("ball_hype", 0, null);
+        SQLiteDatabase myDB1 = openOrCreateDatabase("ball_hype", MODE_PRIVATE, null);
         Cursor cursor = myDB1.rawQuery("SELECT high_score FROM high_score_table WHERE id=" + 1, null);
 
         if (cursor.moveToFirst()) {

@@ -122,7 +122,7 @@ public abstract class GameHarness {
 
 	/** The first column of the first row that the query gives in the game's database. */
 	int queryDatabase(String sql) {
-		SQLiteDatabase database = activity.openOrCreateDatabase("ball_hype", 0, null);
+		SQLiteDatabase database = activity.openOrCreateDatabase("ball_hype", Context.MODE_PRIVATE, null);
 		try (Cursor cursor = database.rawQuery(sql, null)) {
 			assertTrue(cursor.moveToFirst());
 			return cursor.getInt(0);
