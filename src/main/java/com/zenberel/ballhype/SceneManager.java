@@ -105,10 +105,10 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 	private Scene splashScene, gameScene, menuScene, gameOverScene,
 			splashScene2;
 	/** Splash scene, menu scene */
-	private BitmapTextureAtlas splashTA, continue_button_atlas,
+	private BitmapTextureAtlas splashTA, new_game_button_atlas,
 			level_select_button_atlas, exit_button_atlas, splashTA2;
 	/** Splash scene, menu scene */
-	private ITextureRegion splashTR, continue_button_region,
+	private ITextureRegion splashTR, new_game_button_region,
 			level_select_button_region, exit_button_region, splashTR2;
 
 	public enum AllScenes {
@@ -466,8 +466,8 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 	public void loadMenuResources(){
 		// The previous visit's atlases, and the game's font that mStrokeFont holds by then, are
 		// unloaded before new ones replace them.
-		if (continue_button_atlas != null) {
-			continue_button_atlas.unload();
+		if (new_game_button_atlas != null) {
+			new_game_button_atlas.unload();
 			menu_atlas.unload();
 			multiplayer_atlas.unload();
 			level_select_button_atlas.unload();
@@ -476,13 +476,13 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 		}
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 
-		continue_button_atlas = new BitmapTextureAtlas(
+		new_game_button_atlas = new BitmapTextureAtlas(
 				activity.getTextureManager(), 165, 33);
-		continue_button_region = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(continue_button_atlas, activity,
+		new_game_button_region = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(new_game_button_atlas, activity,
 						"new_game.png", 0, 0);
 
-		continue_button_atlas.load();
+		new_game_button_atlas.load();
 
 		menu_atlas = new BitmapTextureAtlas(activity.getTextureManager(), 800,
 				480, TextureOptions.BILINEAR);
@@ -600,7 +600,7 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 		menuScene.setBackground(background2);
 		menuScene.setBackgroundEnabled(true);
 
-		Sprite continue_btn = new Sprite(0, 0, continue_button_region, engine.getVertexBufferObjectManager()) {
+		Sprite new_game_btn = new Sprite(0, 0, new_game_button_region, engine.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -618,7 +618,7 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 				return true;
 			}
 		};
-		continue_btn.setScale(0.6f,1.7f);
+		new_game_btn.setScale(0.6f,1.7f);
 		
 		Sprite level_select_btn = new Sprite(0, 0, level_select_button_region, engine.getVertexBufferObjectManager()) {
 			@Override
@@ -650,14 +650,14 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 		};
 		exit_btn.setScale(0.6f,1.7f);
 
-		menuScene.registerTouchArea(continue_btn);
+		menuScene.registerTouchArea(new_game_btn);
 		menuScene.registerTouchArea(level_select_btn);
 		menuScene.registerTouchArea(exit_btn);
 		
 
 		// Stacked about the screen centre, 150 pixels above and below the middle button.
-		continue_btn.setPosition((camera.getWidth() - continue_btn.getWidth()) / 2,
-				  (camera.getHeight() - continue_btn.getHeight()) / 2-150);
+		new_game_btn.setPosition((camera.getWidth() - new_game_btn.getWidth()) / 2,
+				  (camera.getHeight() - new_game_btn.getHeight()) / 2-150);
 		level_select_btn.setPosition((camera.getWidth() - level_select_btn.getWidth()) / 2,
 				  (camera.getHeight() - level_select_btn.getHeight()) / 2);
 		exit_btn.setPosition((camera.getWidth() - exit_btn.getWidth()) / 2,
@@ -669,7 +669,7 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 				engine.getVertexBufferObjectManager());
 		
 		menuScene.attachChild(high_score);
-		menuScene.attachChild(continue_btn);
+		menuScene.attachChild(new_game_btn);
 
 		menuScene.attachChild(level_select_btn);
 		menuScene.attachChild(exit_btn);
