@@ -819,7 +819,7 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 		man.setUserData(body);
 
 		// Init special coin
-		final FixtureDef ball_sprite_def2 = PhysicsFactory.createFixtureDef(
+		final FixtureDef coinFixtureDef = PhysicsFactory.createFixtureDef(
 				1f, 0.5f, 1.5f);
 		coin_sprite = new Sprite(camera.getWidth() / 2, camera.getHeight()
 				- 32, coin_region, engine.getVertexBufferObjectManager());
@@ -828,7 +828,7 @@ public class SceneManager implements IOnSceneTouchListener, TextWatcher {
 				(camera.getWidth() - coin_sprite.getWidth()) / 2,
 				0);
 		coin_body = PhysicsFactory.createBoxBody(physicsWorld,
-				coin_sprite, BodyType.DynamicBody, ball_sprite_def2);
+				coin_sprite, BodyType.DynamicBody, coinFixtureDef);
 		// The coin ignores gravity and drifts only from its start impulse and from bounces.
 		// Elasticity 0.5 slows it after each hit.
 		coin_body.setGravityScale(0f);
